@@ -9,7 +9,7 @@ public class Config {
 		String server = debug == Debug.TRUE ? "10.0.0.21:8080"
 				: "172.16.71.65:8081";
 		StringBuilder sb = new StringBuilder("http://");
-		sb.append(server);
+		sb.append(System.getProperty("log4ssy.server", server));
 		sb.append("/logapinew/addlog?");
 		return sb.toString();
 	}
